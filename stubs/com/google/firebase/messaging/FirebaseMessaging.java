@@ -1,0 +1,24 @@
+// Stand-in for Firebase Cloud Messaging, a service that is not rebuilt here: it makes this
+// installation's token once and keeps it; nothing is sent.
+package com.google.firebase.messaging;
+
+import java.util.UUID;
+
+import o3.Task;
+
+public final class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+    private String token;
+
+    public static FirebaseMessaging c() {
+        return instance;
+    }
+
+    /** The token task. */
+    public synchronized Task e() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
+        return new Task(token);
+    }
+}

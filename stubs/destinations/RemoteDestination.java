@@ -1,0 +1,6 @@
+// Stand-in for the data transport's remote log destination; there is no server behind it here.
+package destinations;
+
+public enum RemoteDestination {
+    INSTANCE
+}
