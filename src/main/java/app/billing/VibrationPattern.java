@@ -3,8 +3,8 @@ package app.billing;
 import android.content.Context;
 import android.os.Build;
 
-import vibration.VibrationEffectFactory;
-import rumble.DeviceVibrator;
+import helpers.VibrationBuilder;
+import vibration.DeviceVibrator;
 import com.google.android.gms.internal.play_billing.i2_2;
 import com.google.android.gms.internal.play_billing.p_2;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Holds either a vibration pattern (kind 3, state is a List of Long) or a logging transport (kind
  * 0, Context constructor); each method assumes one of these.
  */
-public final class VibrationPattern {
+public final class VibrationPattern implements VibrationBuilder {
 
     public int kind;
     public final boolean initFailed;
@@ -77,10 +77,10 @@ public final class VibrationPattern {
             }
         }
 
-        if (!DeviceVibrator.disabled) {
+        if (!DeviceVibrator.unavailable) {
             // Waveform effects need API level 26; older levels take the raw millisecond array.
             if (Build.VERSION.SDK_INT >= 26) {
-                DeviceVibrator.vibrator.vibrate(VibrationEffectFactory.createWaveform(expandedVibrationPattern));
+                DeviceVibrator.vibrator.vibrate(android.os.VibrationEffect.createWaveform(expandedVibrationPattern, -1));
             } else {
                 DeviceVibrator.vibrator.vibrate(expandedVibrationPattern, -1);
             }

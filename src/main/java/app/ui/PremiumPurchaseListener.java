@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.j_2;
 
 import app.billing.a_2;
-import app.billing.b_2;
 import app.billing.c_2;
 import app.billing.g_2;
 import app.billing.h_2;
@@ -13,10 +12,12 @@ import app.billing.i_2;
 import app.billing.m_2;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.measurement.m3_2;
+import app.billing.VibrationPattern;
 import com.google.android.gms.internal.play_billing.p_2;
 
 import common.BillingCallback;
+
+import helpers.BillingHelper;
 
 import free.vibrator.massager.ivibrate.app.ui.PremiumActivity;
 
@@ -76,10 +77,10 @@ public final class PremiumPurchaseListener implements h_2, c_2 {
                     }
                     a_2 acknowledgePurchaseParams = new a_2(0);
                     acknowledgePurchaseParams.m = purchaseToken;
-                    b_2 billingClient = activity.billingClient;
+                    BillingHelper billingClient = activity.billingClient;
                     BillingCallback listener = new BillingCallback(this);
                     // Acknowledge the purchase; if it cannot be started, log the failing result and notify the listener
-                    m3_2 billingLogger;
+                    VibrationPattern billingLogger;
                     g_2 failure;
                     int reason;
                     if (!billingClient.a()) {
@@ -103,7 +104,7 @@ public final class PremiumPurchaseListener implements h_2, c_2 {
                         billingLogger = billingClient.f;
                         reason = 25;
                     }
-                    billingLogger.n(x_2.c0(reason, 3, failure));
+                    billingLogger.logEvent(x_2.c0(reason, 3, failure));
                     listener.onAcknowledgeResult();
                 }
             }

@@ -21,12 +21,12 @@ public final class ProductCallback implements j_2 {
         switch (this.type) {
             case 0:
                 Logger.logMessage(billingResult.c);
-                this.owner.activity.skuDetails = skuDetailsList;
+                this.owner.activity.skuDetails.addAll(skuDetailsList);
                 return;
 
             default:
                 Logger.logMessage(billingResult.c);
-                this.owner.activity.skuDetails = skuDetailsList;
+                this.owner.activity.skuDetails.addAll(skuDetailsList);
         }
 
     }

@@ -13,7 +13,6 @@ import app.billing.i_2;
 import base.BaseActivity;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.measurement.m3_2;
 
 import common.BillingCallback;
 
@@ -26,10 +25,9 @@ import free.vibrator.massager.ivibrate.app.ui.SettingsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LogWriter;
 import logging.Logger;
 
-import prefs.Preferences;
+import prefs.AppPrefs;
 
 public final class SettingsRestoreListener implements h_2, c_2 {
     public final SettingsActivity activity;
@@ -71,19 +69,19 @@ public final class SettingsRestoreListener implements h_2, c_2 {
             BaseActivity baseActivity;
             MessageDialog builder;
             if (this.activity.restoring) {
-                baseActivity = this.activity.context;
+                baseActivity = this.activity.activity;
                 Application.ready = true;
-                Preferences.getInstance(baseActivity);
-                SharedPreferences preferences = Preferences.sharedPreferences;
+                AppPrefs.get(baseActivity);
+                SharedPreferences preferences = AppPrefs.preferences;
                 preferences.edit().putBoolean("user.premium", true).apply();
                 builder = new MessageDialog(baseActivity);
                 builder.message = "Your purchase has been restored";
                 builder.callback = new DialogAction(this, builder, 0);
             } else {
-                baseActivity = this.activity.context;
+                baseActivity = this.activity.activity;
                 builder = new MessageDialog(baseActivity);
                 builder.message = "You don't have any purchases to restore";
-                builder.callback = new m3_2(this, builder, 0);
+                builder.callback = new DialogAction(this, builder, 0);
             }
             builder.show();
         } else if (billingResult.b == 1) {
@@ -102,7 +100,7 @@ public final class SettingsRestoreListener implements h_2, c_2 {
                             ((Dialog) loadingDialog.dialog).dismiss();
                         }
                     } catch (Exception e) {
-                        LogWriter.logError();
+                        Logger.log();
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import common.DeviceVibrator;
+import vibration.DeviceVibrator;
 
 import free.vibrator.massager.ivibrate.app.Application;
 import free.vibrator.massager.ivibrate.app.R;
@@ -14,7 +14,7 @@ import free.vibrator.massager.ivibrate.app.ui.PremiumActivity;
 
 import logging.Logger;
 
-import y.q_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class VibrationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final MainActivity activity;
@@ -34,71 +34,71 @@ public final class VibrationSeekBarListener implements SeekBar.OnSeekBarChangeLi
         switch (value) {
             case 0:
                 valueLabel.setText(activity.getString(R.string.off));
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_off, null));
-                thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_0, null));
-                if (!DeviceVibrator.stopped) {
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_off, null));
+                thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_0, null));
+                if (!DeviceVibrator.unavailable) {
                     DeviceVibrator.vibrator.cancel();
                 }
                 break;
             case 1:
                 valueLabel.setText(String.format("%s/6", value));
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_on, null));
-                thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_0, null));
-                activity.updateVibration(activity.selected, 1);
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_on, null));
+                thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_0, null));
+                activity.onPatternSelected(activity.selected, 1);
                 break;
             case 2:
                 valueLabel.setText(String.format("%s/6", value));
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_on, null));
-                thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_1, null));
-                activity.updateVibration(activity.selected, 2);
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_on, null));
+                thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_1, null));
+                activity.onPatternSelected(activity.selected, 2);
                 break;
             case 3:
                 valueLabel.setText(String.format("%s/6", value));
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_on, null));
-                thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_2, null));
-                activity.updateVibration(activity.selected, 3);
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_on, null));
+                thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_2, null));
+                activity.onPatternSelected(activity.selected, 3);
                 break;
             case 4:
                 if (Application.ready) {
                     valueLabel.setText(String.format("%s/6", value));
-                    thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_4, null));
-                    activity.updateVibration(activity.selected, 4);
+                    thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_4, null));
+                    activity.onPatternSelected(activity.selected, 4);
                 } else {
                     seekBar.setProgress(3);
                     if (!activity.resumed) {
-                        activity.startActivity(new Intent(activity.context, PremiumActivity.class));
+                        activity.startActivity(new Intent(activity.activity, PremiumActivity.class));
                     }
                     activity.resumed = true;
                 }
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_on, null));
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_on, null));
                 break;
             case 5:
                 if (Application.ready) {
                     valueLabel.setText(String.format("%s/6", value));
-                    thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_5, null));
-                    activity.updateVibration(activity.selected, 5);
+                    thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_5, null));
+                    activity.onPatternSelected(activity.selected, 5);
                 } else {
                     seekBar.setProgress(3);
                     if (!activity.resumed) {
-                        activity.startActivity(new Intent(activity.context, PremiumActivity.class));
+                        activity.startActivity(new Intent(activity.activity, PremiumActivity.class));
                     }
                     activity.resumed = true;
                 }
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_on, null));
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_on, null));
                 break;
             case 6:
                 if (Application.ready) {
                     valueLabel.setText(String.format("%s/6", value));
-                    thumbIcon.setImageDrawable(q_2.b(activity.getResources(), R.drawable.seekbar_6, null));
-                    activity.updateVibration(activity.selected, 6);
+                    thumbIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.seekbar_6, null));
+                    activity.onPatternSelected(activity.selected, 6);
                 } else {
                     seekBar.setProgress(3);
                     if (!activity.resumed) {
-                        activity.startActivity(new Intent(activity.context, PremiumActivity.class));
+                        activity.startActivity(new Intent(activity.activity, PremiumActivity.class));
                     }
                     activity.resumed = true;
                 }
-                seekBar.setThumb(q_2.b(activity.getResources(), R.drawable.icon_thumb_on, null));
+                seekBar.setThumb(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_thumb_on, null));
                 break;
             default:
                 break;

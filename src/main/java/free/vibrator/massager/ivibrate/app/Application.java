@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import messages.Toasts;
+
 import config.RemoteConfig;
 import config.RemoteConfigSettingsBuilder;
 
@@ -28,6 +30,7 @@ public class Application extends android.app.Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        Toasts.context = this;
 
         // Initializing Firebase Analytics
         Bundle bundle = new Bundle();

@@ -39,7 +39,7 @@ public class PremiumActivity extends BaseActivity
      * Raw list cast to SkuDetails on use; while it is null or empty, every buy button only shows a
      * toast.
      */
-    public List skuDetails;
+    public List skuDetails = new ArrayList();
     public BillingHelper billingClient;
 
     @Override

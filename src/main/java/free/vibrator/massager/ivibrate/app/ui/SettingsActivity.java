@@ -29,7 +29,7 @@ public class SettingsActivity extends BaseActivity {
      */
     public void restorePurchase(View v) {
         try {
-            loader.show();
+            loadingDialog.show();
         } catch (Exception exception)
         {
             report(exception);

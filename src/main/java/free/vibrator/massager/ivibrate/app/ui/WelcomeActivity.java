@@ -36,6 +36,13 @@ public class WelcomeActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // A first-run screen: once it was passed, launching goes straight on to the main screen.
+        AppPrefs.get(activity);
+        if (AppPrefs.preferences.getBoolean("welcome.screen.passed", false))
+        {
+            gotoMain(null);
+            return;
+        }
         setContentView(R.layout.activity_welcome);
 
         AppCompatButton btnStart = findViewById(R.id.btnStart);

@@ -1,0 +1,8 @@
+package adapter;
+
+import model.PatternItem;
+
+public interface PatternListener
+{
+    void onPatternSelected(PatternItem patternItem, int mode);
+}
