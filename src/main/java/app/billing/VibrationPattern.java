@@ -55,6 +55,10 @@ public final class VibrationPattern implements VibrationBuilder {
         if (count < 0) {
             throw new IllegalArgumentException("numberOfTimes must be >= 0");
         }
+        // Zero times leaves nothing to play.
+        if (count == 0) {
+            return;
+        }
 
         List list = (List) state;
         // True when the list has even size, meaning it ends with a vibration.

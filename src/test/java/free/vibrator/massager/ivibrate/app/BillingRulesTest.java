@@ -64,6 +64,8 @@ public class BillingRulesTest extends Screens {
         endsInVibration.appendDuration(100);
         assertArrayEquals(new long[] {10, 100, 10, 100}, play(endsInVibration, 2));
 
+        // Zero times plays nothing, so the vibrator keeps the last pattern.
+        assertArrayEquals(new long[] {10, 100, 10, 100}, play(endsInVibration, 0));
         assertThrows(IllegalArgumentException.class, () -> endsInVibration.repeat(-1));
         VibrationPattern locked = new VibrationPattern(3, new ArrayList<>(List.of(0L)), true);
         assertThrows(IllegalStateException.class, () -> locked.appendDuration(1));
