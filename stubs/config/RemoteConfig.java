@@ -2,7 +2,8 @@
 // a fetch brings no values and there is nothing to activate.
 package config;
 
-import o3.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class RemoteConfig {
     private static final RemoteConfig instance = new RemoteConfig();
@@ -20,7 +21,7 @@ public final class RemoteConfig {
     }
 
     /** Completes with whether the fetch brought new values. */
-    public Task fetch() {
-        return new Task(Boolean.FALSE);
+    public Task<Boolean> fetch() {
+        return Tasks.forResult(Boolean.FALSE);
     }
 }

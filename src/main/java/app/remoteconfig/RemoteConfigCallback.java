@@ -1,8 +1,10 @@
 package app.remoteconfig;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-public final class RemoteConfigCallback implements o3.f_2, o3.e_2 {
+public final class RemoteConfigCallback implements OnSuccessListener, OnFailureListener {
     public final RemoteConfigManager manager;
 
     public RemoteConfigCallback(RemoteConfigManager manager) {
@@ -10,12 +12,12 @@ public final class RemoteConfigCallback implements o3.f_2, o3.e_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onSuccess(Object o) {
         RemoteConfigManager.a(manager, (Boolean) o);
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         RemoteConfigManager.b(manager, exc);
     }
 }

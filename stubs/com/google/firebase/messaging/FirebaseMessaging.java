@@ -4,7 +4,8 @@ package com.google.firebase.messaging;
 
 import java.util.UUID;
 
-import o3.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
@@ -15,10 +16,10 @@ public final class FirebaseMessaging {
     }
 
     /** The token task. */
-    public synchronized Task e() {
+    public synchronized Task<String> e() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
-        return new Task(token);
+        return Tasks.forResult(token);
     }
 }

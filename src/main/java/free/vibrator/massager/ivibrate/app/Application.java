@@ -44,9 +44,9 @@ public class Application extends android.app.Application {
         remoteConfig.activate();
         // The second StartupCallback argument tells the callbacks apart: 0 for the config fetch, 1
         // for messaging.
-        remoteConfig.fetch().l(new StartupCallback(this, 0));
+        remoteConfig.fetch().addOnSuccessListener(new StartupCallback(this, 0));
 
-        FirebaseMessaging.c().e().l(new StartupCallback(this, 1));
+        FirebaseMessaging.c().e().addOnSuccessListener(new StartupCallback(this, 1));
 
         ready = AppPrefs.get(getApplicationContext()).isReady();
     }

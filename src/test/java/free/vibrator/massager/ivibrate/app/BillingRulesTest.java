@@ -120,9 +120,9 @@ public class BillingRulesTest extends Screens {
     public void remoteConfigOutcomeReachesTheManager() {
         RemoteConfigManager manager = new RemoteConfigManager();
         RemoteConfigCallback callback = new RemoteConfigCallback(manager);
-        callback.d(Boolean.TRUE);
+        callback.onSuccess(Boolean.TRUE);
         Exception failure = new Exception("offline");
-        callback.c(failure);
+        callback.onFailure(failure);
         assertEquals(Boolean.TRUE, manager.activated);
         assertEquals(failure, manager.error);
     }
