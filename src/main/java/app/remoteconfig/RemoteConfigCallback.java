@@ -13,11 +13,11 @@ public final class RemoteConfigCallback implements OnSuccessListener, OnFailureL
 
     @Override
     public final void onSuccess(Object o) {
-        RemoteConfigManager.a(manager, (Boolean) o);
+        RemoteConfigManager.recordActivated(manager, (Boolean) o);
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        RemoteConfigManager.b(manager, exc);
+        RemoteConfigManager.recordError(manager, exc);
     }
 }

@@ -16,8 +16,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Sets the default event parameters. */
-    public void a(Bundle parameters) {
+    public void setDefaultEventParameters(Bundle parameters) {
         defaultParameters.putAll(parameters);
     }
 }

@@ -5,11 +5,11 @@ public final class RemoteConfigManager {
     public Boolean activated;
     public Exception error;
 
-    public static void a(RemoteConfigManager manager, Boolean activated) {
+    public static void recordActivated(RemoteConfigManager manager, Boolean activated) {
         manager.activated = activated;
     }
 
-    public static void b(RemoteConfigManager manager, Exception error) {
+    public static void recordError(RemoteConfigManager manager, Exception error) {
         manager.error = error;
     }
 }

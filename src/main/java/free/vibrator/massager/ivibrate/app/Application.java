@@ -34,7 +34,7 @@ public class Application extends android.app.Application {
 
         // Initializing Firebase Analytics
         Bundle bundle = new Bundle();
-        FirebaseAnalytics.getInstance(this).a(bundle);
+        FirebaseAnalytics.getInstance(this).setDefaultEventParameters(bundle);
 
         // Initializing Remote Config
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
@@ -46,7 +46,7 @@ public class Application extends android.app.Application {
         // for messaging.
         remoteConfig.fetch().addOnSuccessListener(new StartupCallback(this, 0));
 
-        FirebaseMessaging.c().e().addOnSuccessListener(new StartupCallback(this, 1));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new StartupCallback(this, 1));
 
         ready = AppPrefs.get(getApplicationContext()).isReady();
     }
