@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.f_2;
 import androidx.appcompat.widget.AppCompatButton;
 
 import base.BaseActivity;
@@ -25,6 +24,7 @@ import helpers.PurchaseFlowParams;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.DelayedScreenAction;
 import app.ui.PremiumPurchaseListener;
 
 import messages.Toasts;
@@ -48,8 +48,8 @@ public class PremiumActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
 
-        // Runs f_2 on the main thread 3000 ms after creation.
-        new Handler(Looper.getMainLooper()).postDelayed(new f_2(20, this), 3000L);
+        // Runs DelayedScreenAction on the main thread 3000 ms after creation.
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedScreenAction(20, this), 3000L);
 
         AppCompatButton submit = findViewById(R.id.submit);
         submit.setOnClickListener(new SubmitClickListener(3, this));

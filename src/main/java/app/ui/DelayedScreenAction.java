@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,11 +8,11 @@ import free.vibrator.massager.ivibrate.app.R;
 /**
  * A delayed screen action; kind 20 shows the premium screen's close button.
  */
-public final class f_2 implements Runnable {
+public final class DelayedScreenAction implements Runnable {
     public final int kind;
     public final Activity target;
 
-    public f_2(int kind, Activity target) {
+    public DelayedScreenAction(int kind, Activity target) {
         this.kind = kind;
         this.target = target;
     }
