@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements PatternListener
 
             // The adapter is given the same list instance, so changes to patterns show up in the
             // adapter's data.
-            PatternAdapter patternAdapter = new PatternAdapter(activity, patterns, 0, this);
+            PatternAdapter patternAdapter = new PatternAdapter(activity, patterns, defaultIndex, this);
             recyclerView.setAdapter(patternAdapter);
 
             this.selected = (PatternItem) patterns.get(defaultIndex);

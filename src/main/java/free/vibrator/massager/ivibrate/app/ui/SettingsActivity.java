@@ -53,7 +53,7 @@ public class SettingsActivity extends BaseActivity {
 
         TextView tvVersion = findViewById(R.id.tvVersion);
         // Renders as "1.1.9 (21)"; both values are fixed here and are not read from the package.
-        tvVersion.setText(String.format("%s (%s)", "1.1.9", Integer.valueOf(21)));
+        tvVersion.setText(String.format("%s (%s)", "1.1.9", 21));
     }
 
     public void sendFeedback(View v) {
